@@ -43,8 +43,8 @@ import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
-import com.bramerel.college.effect.pro.jp.co.cyberagent.android.gpuimage.GPUImage;
-import com.bramerel.college.effect.pro.jp.co.cyberagent.android.gpuimage.GPUImageFilter;
+import jp.co.cyberagent.android.gpuimage.GPUImage;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilter;
 import com.bramerel.college.effect.pro.jp.co.cyberagent.android.gpuimage.sample.GPUImageFilterTools;
 import com.bramerel.college.effect.pro.nova.lib.ActionItem;
 import com.bramerel.college.effect.pro.nova.lib.QuickAction;
@@ -132,6 +132,7 @@ import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 public class Edit_Image_Activity extends AppCompatActivity
@@ -658,6 +659,7 @@ public class Edit_Image_Activity extends AppCompatActivity
             public void onInterstitialDisplayed(Ad ad) {
             }
         });
+        this.mInterstitial.loadAd(new AdRequest.Builder().build());
     }
 
     public void Cancel_Click(View view) {
@@ -878,7 +880,7 @@ public class Edit_Image_Activity extends AppCompatActivity
                 public void onClick(View view) {
                     Edit_Image_Activity.this.Img_Effect.setImageBitmap(Edit_Image_Activity.this.Orignal);
                     // The full-size image is filtered from Orignal, never from the thumbnail.
-                    GPUImage.getBitmapForFilters(Edit_Image_Activity.this.Orignal, Edit_Image_Activity.this.flarr.get(Integer.parseInt(view.getTag().toString())), new GPUImage.ResponseListener<Bitmap>() {
+                    GPUImage.getBitmapForMultipleFilters(Edit_Image_Activity.this.Orignal, Collections.singletonList(Edit_Image_Activity.this.flarr.get(Integer.parseInt(view.getTag().toString()))), new GPUImage.ResponseListener<Bitmap>() {
                         public void response(Bitmap output_bmp) {
                             Edit_Image_Activity.this.Img_Effect.setImageBitmap(output_bmp);
                         }
@@ -898,7 +900,7 @@ public class Edit_Image_Activity extends AppCompatActivity
         }
 
         protected Bitmap doInBackground(Bitmap... params) {
-            GPUImage.getBitmapForFilters(Edit_Image_Activity.this.b_small, Edit_Image_Activity.this.flarr.get(Edit_Image_Activity.this.ii), new GPUImage.ResponseListener<Bitmap>() {
+            GPUImage.getBitmapForMultipleFilters(Edit_Image_Activity.this.b_small, Collections.singletonList(Edit_Image_Activity.this.flarr.get(Edit_Image_Activity.this.ii)), new GPUImage.ResponseListener<Bitmap>() {
                 public void response(Bitmap output_bmp) {
                     Effect_New.this.temp = output_bmp;
                 }
@@ -1221,6 +1223,7 @@ public class Edit_Image_Activity extends AppCompatActivity
     private void writeFile(Bitmap bmp, File filep) {
         FileOutputStream out = null;
         try {
+            filep.getParentFile().mkdirs();
             out = new FileOutputStream(filep);
             bmp.compress(Bitmap.CompressFormat.JPEG, 100, out);
             Log.i("TAG", "writing to sdcard" + filep.getPath());

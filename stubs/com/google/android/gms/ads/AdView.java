@@ -1,0 +1,25 @@
+package com.google.android.gms.ads;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+
+/**
+ * Stand-in for the ad SDK, which is not served to this build: there is no ad server, so every
+ * load reports failure to the listener it was given, after the caller returns.
+ */
+public class AdView extends View {
+    AdListener listener;
+
+    public AdView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public void setAdListener(AdListener listener) {
+        this.listener = listener;
+    }
+
+    public void loadAd(AdRequest request) {
+        AdListener.failLater(() -> this.listener);
+    }
+}

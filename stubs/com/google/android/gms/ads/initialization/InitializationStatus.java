@@ -1,0 +1,8 @@
+package com.google.android.gms.ads.initialization;
+
+/**
+ * Stand-in for the ad SDK, which is not served to this build: there is no ad server, so every
+ * load reports failure to the listener it was given, after the caller returns.
+ */
+public interface InitializationStatus {
+}
