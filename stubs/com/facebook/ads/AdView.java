@@ -13,6 +13,13 @@ public class AdView extends View implements Ad {
     }
 
     /**
+     * Measures as the 50 dp banner that it stands for.
+     */
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        setMeasuredDimension(getDefaultSize(0, widthMeasureSpec), (int) (50 * getResources().getDisplayMetrics().density));
+    }
+
+    /**
      * No listener is given, so the banner just stays empty.
      */
     public void loadAd() {

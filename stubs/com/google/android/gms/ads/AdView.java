@@ -15,6 +15,13 @@ public class AdView extends View {
         super(context, attrs);
     }
 
+    /**
+     * Measures as the 50 dp banner that it stands for.
+     */
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        setMeasuredDimension(getDefaultSize(0, widthMeasureSpec), (int) (50 * getResources().getDisplayMetrics().density));
+    }
+
     public void setAdListener(AdListener listener) {
         this.listener = listener;
     }
