@@ -1,6 +1,7 @@
 package com.bramerel.college.effect.pro.photomagic.style;
 
 import android.graphics.Bitmap;
+import android.graphics.Matrix;
 
 /**
  * The edit screen's basic tools: rotate, flip and the slider effects, each into a new bitmap.
@@ -8,27 +9,9 @@ import android.graphics.Bitmap;
 public class Image_Procesing_Function {
 
     public static Bitmap rotate(Bitmap src, int degrees) {
-        int w = src.getWidth();
-        int h = src.getHeight();
-        double a = Math.toRadians(degrees);
-        double c = Math.cos(a);
-        double s = Math.sin(a);
-        int nw = (int) Math.round(Math.abs(w * c) + Math.abs(h * s));
-        int nh = (int) Math.round(Math.abs(w * s) + Math.abs(h * c));
-        int[] in = pixels(src);
-        int[] out = new int[nw * nh];
-        for (int y = 0; y < nh; y++) {
-            double dy = y + 0.5 - nh / 2.0;
-            for (int x = 0; x < nw; x++) {
-                double dx = x + 0.5 - nw / 2.0;
-                int sx = (int) Math.floor(dx * c + dy * s + w / 2.0);
-                int sy = (int) Math.floor(dy * c - dx * s + h / 2.0);
-                if (sx >= 0 && sx < w && sy >= 0 && sy < h) {
-                    out[y * nw + x] = in[sy * w + sx];
-                }
-            }
-        }
-        return bitmap(out, nw, nh);
+        Matrix matrix = new Matrix();
+        matrix.postRotate(degrees);
+        return Bitmap.createBitmap(src, 0, 0, src.getWidth(), src.getHeight(), matrix, true);
     }
 
     /** Type 1 turns the picture top to bottom, any other type left to right. */
