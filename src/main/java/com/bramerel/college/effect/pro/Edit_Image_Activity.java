@@ -375,11 +375,12 @@ public class Edit_Image_Activity extends AppCompatActivity
             // that decodeFile uses.
             this.IMAGE_MAX_SIZE = metrics.heightPixels;
             // From 0 means Path is a content URI, resolved through FROMGAL with EXIF rotation. Any
-            // other value means Path is a plain file path, decoded without rotation.
+            // other value means Path is a plain file path, decoded within IMAGE_MAX_SIZE by
+            // decodeFile, without rotation.
             if (this.From == 0) {
                 this.Orignal = FROMGAL(Path);
             } else {
-                this.Orignal = BitmapFactory.decodeFile(Path);
+                this.Orignal = decodeFile(Path);
             }
 
             this.mCropImageView.setImageBitmap(this.Orignal);
@@ -419,9 +420,13 @@ public class Edit_Image_Activity extends AppCompatActivity
         Cursor cursor = getContentResolver().query(uri, projection, null, null, null);
         // Only the first row is read, so the URI is expected to name one media item with a "_data"
         // column.
-        cursor.moveToFirst();
-        String filePath = cursor.getString(cursor.getColumnIndex(projection[0]));
-        cursor.close();
+        String filePath;
+        try {
+            cursor.moveToFirst();
+            filePath = cursor.getString(cursor.getColumnIndex(projection[0]));
+        } finally {
+            cursor.close();
+        }
         Bitmap scaledBitmap = BitmapFactory.decodeFile(filePath);
 
         ExifInterface ei = null;
@@ -489,7 +494,9 @@ public class Edit_Image_Activity extends AppCompatActivity
             // can be chosen before the real decode.
             o.inJustDecodeBounds = true;
 
-            BitmapFactory.decodeStream(new FileInputStream(path), null, o);
+            try (FileInputStream in = new FileInputStream(path)) {
+                BitmapFactory.decodeStream(in, null, o);
+            }
 
             // The new size we want to scale to
             final int REQUIRED_SIZE = IMAGE_MAX_SIZE;
@@ -520,8 +527,9 @@ public class Edit_Image_Activity extends AppCompatActivity
             // The second decode opens a new stream, because the bounds pass has already used up
             // the first one.
             o2.inSampleSize = scale2;
-            b = BitmapFactory.decodeStream(new FileInputStream(
-                    path), null, o2);
+            try (FileInputStream in = new FileInputStream(path)) {
+                b = BitmapFactory.decodeStream(in, null, o2);
+            }
         } catch (Exception e) {
             e.printStackTrace();
             return null;
@@ -731,7 +739,9 @@ public class Edit_Image_Activity extends AppCompatActivity
             this.Img_Effect.setImageBitmap(this.Orignal);
         } else if (view.getId() == R.id.img_apply_effect) {
             // This gives one level of undo. Each apply overwrites the same Undo.png, and pressing
-            // undo disables the button until the next apply.
+            // undo disables the button until the next apply. The applied picture is the new base,
+            // so rotation starts again from 360.
+            this.degree = 360;
             this.Img_Undo.setEnabled(true);
             new Savetask_ForUndo().execute(new Void[0]);
         } else if (view == this.Img_Undo) {

@@ -73,10 +73,11 @@ public class EditScreenTest {
     }
 
     @Test
-    public void plainFilePathOpensWithFormOne() {
+    public void plainFilePathOpensWithFormOne() throws Exception {
+        // A file larger than the screen is decoded at half its size.
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), Edit_Image_Activity.class)
-                .putExtra("FORM", 1).putExtra("img_url", this.photo.getPath());
-        assertEquals(120, shown(Phone.open(intent)).getWidth());
+                .putExtra("FORM", 1).putExtra("img_url", Phone.photo(1200, 800).getPath());
+        assertEquals(600, shown(Phone.open(intent)).getWidth());
     }
 
     @Test
@@ -104,6 +105,12 @@ public class EditScreenTest {
         click(R.id.btn_Flip_V);
         assertEquals(mirrored.getPixel(5, 0), this.editor.Orignal.getPixel(5, 79));
         assertSame(this.editor.Orignal, shown(this.editor));
+
+        // An applied turn is the new base, so the next turn is a quarter again.
+        click(R.id.btn_rotate_right);
+        click(R.id.img_apply_effect);
+        click(R.id.btn_rotate_right);
+        assertEquals(120, shown(this.editor).getWidth());
     }
 
     @Test

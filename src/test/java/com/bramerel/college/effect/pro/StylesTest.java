@@ -24,6 +24,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.Arrays;
+
 /**
  * The styles strip, the seven sliders and drag to adjust, and the pixel rules they rest on.
  */
@@ -126,5 +128,18 @@ public class StylesTest {
 
         assertNull(BitmapFilter.changeStyle(bmp, 0));
         assertNull(BitmapFilter.changeStyle(bmp, 48));
+    }
+
+    @Test
+    public void reliefComparesLikeChannelsAndBlurKeepsTheEdges() {
+        // Blue-grey on top, black below. Relief compares each pixel with the one two rows up.
+        int[] pixels = new int[36];
+        Arrays.fill(pixels, 0, 18, 0xFF3080C0);
+        Arrays.fill(pixels, 18, 36, Color.BLACK);
+        Bitmap steps = Bitmap.createBitmap(pixels, 6, 6, Bitmap.Config.ARGB_8888);
+        Bitmap relief = BitmapFilter.changeStyle(steps, 4);
+        assertEquals(Color.BLACK, relief.getPixel(3, 2));
+        assertEquals(Color.BLACK, relief.getPixel(3, 3));
+        assertTrue(Color.blue(BitmapFilter.changeStyle(steps, 7).getPixel(3, 0)) > 0xB0);
     }
 }

@@ -13,8 +13,8 @@ public class ReliefFilter {
     }
 
     /**
-     * Takes the difference of each pixel against an earlier one, shifts it by dif, then
-     * desaturates the result.
+     * Takes the difference of each channel against the same channel of an earlier pixel, shifts
+     * it by dif, keeps it within 0..255, then desaturates the result.
      */
     public static Bitmap changeToRelief(Bitmap b, int dif) {
         int w = b.getWidth();
@@ -28,7 +28,7 @@ public class ReliefFilter {
         for (int i = 0; i < w; i++) {
             for (int k = 0; k < h; k++) {
                 int colorAfter = b.getPixel(i, k);
-                bmp.setPixel(i, k, Color.argb(Color.alpha(colorAfter), (Color.red(colorAfter) - Color.red(r)) + dif, (Color.green(colorAfter) - Color.red(r)) + dif, (Color.blue(colorAfter) - Color.green(r)) + dif));
+                bmp.setPixel(i, k, Color.argb(Color.alpha(colorAfter), Math.min(255, Math.max(0, (Color.red(colorAfter) - Color.red(r)) + dif)), Math.min(255, Math.max(0, (Color.green(colorAfter) - Color.green(r)) + dif)), Math.min(255, Math.max(0, (Color.blue(colorAfter) - Color.blue(r)) + dif))));
                 r = colorBefore;
                 colorBefore = colorAfter;
             }

@@ -35,6 +35,8 @@ public class VagueFilter {
                 RGB[i * 3 + 2] = Color.blue(pix[i]);    // 取得其蓝色分量 0-255
             }
             // calculating for each image point of the mean, blur image
+            // Entries the loop below does not reach (the edge rows) keep this pass's colours.
+            System.arraycopy(RGB, 0, preR, 0, RGB.length);
             int R = (width * 3) + 3;
             // R starts one row and one pixel in; each step moves one channel, so ±3 is the same
             // channel left or right and ±width*3 is up or down.
