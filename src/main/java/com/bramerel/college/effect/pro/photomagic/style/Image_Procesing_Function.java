@@ -1,7 +1,8 @@
 package com.bramerel.college.effect.pro.photomagic.style;
 
 import android.graphics.Bitmap;
-import android.graphics.Matrix;
+
+import com.bramerel.college.effect.pro.Edit_Image_Activity;
 
 /**
  * The edit screen's basic tools: rotate, flip and the slider effects, each into a new bitmap.
@@ -9,9 +10,7 @@ import android.graphics.Matrix;
 public class Image_Procesing_Function {
 
     public static Bitmap rotate(Bitmap src, int degrees) {
-        Matrix matrix = new Matrix();
-        matrix.postRotate(degrees);
-        return Bitmap.createBitmap(src, 0, 0, src.getWidth(), src.getHeight(), matrix, true);
+        return Edit_Image_Activity.rotateBitmap(src, degrees);
     }
 
     /** Type 1 turns the picture top to bottom, any other type left to right. */
