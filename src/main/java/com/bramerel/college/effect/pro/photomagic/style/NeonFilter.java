@@ -4,8 +4,6 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.Paint;
 
-import java.lang.reflect.Array;
-
 public class NeonFilter {
     /**
      * Color 0 falls to the default palette case, which gives gray edges.
@@ -33,7 +31,7 @@ public class NeonFilter {
             }
         }
         // With bw null, every pixel passes the mask tests below.
-        boolean[][] bw = (boolean[][]) null;
+        boolean[][] bw = null;
         Paint[] styleRGB = new Paint[256];
         // styleRGB[k] holds the color for level 255 - k. For example, with color 1, level 200
         // gives rgb(200, 55, 55).
@@ -94,25 +92,25 @@ public class NeonFilter {
             styleRGB[255 - i] = mPaint;
         }
         // Indexed [x][y], the transpose of pix.
-        int[][] pixels = (int[][]) Array.newInstance(Integer.TYPE, new int[]{w, h});
-        for (int i2 = 0; i2 < h; i2++) {
-            for (int j2 = 0; j2 < w; j2++) {
-                if (bw == null || bw[j2][i2]) {
+        int[][] pixels = new int[w][h];
+        for (int y = 0; y < h; y++) {
+            for (int x = 0; x < w; x++) {
+                if (bw == null || bw[x][y]) {
                     // The weights add up to 0.989, so pure white maps to 252, not 255.
-                    pixels[j2][i2] = luminance((pix[(i2 * w) + j2] & 16711680) >>> 16, (pix[(i2 * w) + j2] & 65280) >>> 8, pix[(i2 * w) + j2] & 255);
+                    pixels[x][y] = luminance((pix[(y * w) + x] & 16711680) >>> 16, (pix[(y * w) + x] & 65280) >>> 8, pix[(y * w) + x] & 255);
                 }
             }
         }
         // Starts and stops one pixel in so that every 3x3 neighbour exists.
-        for (int i3 = 1; i3 < h - 1; i3++) {
-            for (int j3 = 1; j3 < w - 1; j3++) {
-                if (bw == null || bw[j3][i3]) {
+        for (int y = 1; y < h - 1; y++) {
+            for (int x = 1; x < w - 1; x++) {
+                if (bw == null || bw[x][y]) {
                     // Sobel gradients over the 3x3 luminance neighbourhood
-                    int gx = -pixels[j3 - 1][i3 - 1] + pixels[j3 - 1][i3 + 1] - (pixels[j3][i3 - 1] * 2) + (pixels[j3][i3 + 1] * 2) - pixels[j3 + 1][i3 - 1] + pixels[j3 + 1][i3 + 1];
-                    int gy = pixels[j3 - 1][i3 - 1] + (pixels[j3 - 1][i3] * 2) + pixels[j3 - 1][i3 + 1] - pixels[j3 + 1][i3 - 1] - (pixels[j3 + 1][i3] * 2) - pixels[j3 + 1][i3 + 1];
+                    int gx = -pixels[x - 1][y - 1] + pixels[x - 1][y + 1] - (pixels[x][y - 1] * 2) + (pixels[x][y + 1] * 2) - pixels[x + 1][y - 1] + pixels[x + 1][y + 1];
+                    int gy = pixels[x - 1][y - 1] + (pixels[x - 1][y] * 2) + pixels[x - 1][y + 1] - pixels[x + 1][y - 1] - (pixels[x + 1][y] * 2) - pixels[x + 1][y + 1];
                     // The magnitude is clamped to 0..255 and used as the level itself, so |gx| +
                     // |gy| = 300 picks level 255.
-                    bmp.setPixel(j3, i3, styleRGB[255 - truncate(Math.abs(gx) + Math.abs(gy))].getColor());
+                    bmp.setPixel(x, y, styleRGB[255 - truncate(Math.abs(gx) + Math.abs(gy))].getColor());
                 }
             }
         }
@@ -120,7 +118,7 @@ public class NeonFilter {
     }
 
     private static int luminance(int r, int g, int b) {
-        return (int) ((((double) r) * 0.299d) + (((double) g) * 0.58d) + (((double) b) * 0.11d));
+        return (int) ((r * 0.299d) + (g * 0.58d) + (b * 0.11d));
     }
 
     /**

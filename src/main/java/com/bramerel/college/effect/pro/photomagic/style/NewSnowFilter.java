@@ -22,13 +22,13 @@ public class NewSnowFilter {
         for (int i = 0; i < height; i++) {
             for (int k = 0; k < width; k++) {
                 int y = (i * width) + k;
-                int A = Color.red(pixels[y]);
+                int R = Color.red(pixels[y]);
                 int G = Color.green(pixels[y]);
                 int B = Color.blue(pixels[y]);
                 // nextInt(255) yields 0..254, so a channel at 255 always passes and a channel at 0
-                // never does. A holds the red channel.
-                int R = random.nextInt(COLOR_MAX);
-                if (A > R && G > R && B > R) {
+                // never does.
+                int threshold = random.nextInt(COLOR_MAX);
+                if (R > threshold && G > threshold && B > threshold) {
                     pixels[y] = Color.rgb(COLOR_MAX, COLOR_MAX, COLOR_MAX);
                 }
             }

@@ -13,7 +13,7 @@ public class NewTint {
      * Degree 0 gives u = 256 and v = 0, which leaves colors unchanged up to integer rounding.
      */
     public static Bitmap applaytintImage(Bitmap bmp, int degree) {
-        double theta = (((double) degree) * PI) / HALF_CIRCLE_DEGREE;
+        double theta = (degree * PI) / HALF_CIRCLE_DEGREE;
         int v = (int) (Math.sin(theta) * RANGE);
         int u = (int) (Math.cos(theta) * RANGE);
         int width = bmp.getWidth();
@@ -43,7 +43,7 @@ public class NewTint {
                 r = red < 0 ? 0 : red > 255 ? 255 : red;
                 g = green < 0 ? 0 : green > 255 ? 255 : green;
                 b = blue < 0 ? 0 : blue > 255 ? 255 : blue;
-                pixels[i] = (((g << 8) | ((255 << 24) | (r << 16))) | b) | 0;
+                pixels[i] = ((g << 8) | ((255 << 24) | (r << 16))) | b;
             }
         }
         // Keeps the source bitmap's config.

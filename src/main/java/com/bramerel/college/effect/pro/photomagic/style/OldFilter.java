@@ -14,11 +14,10 @@ public class OldFilter {
      */
     public static Bitmap changeToOld(Bitmap b, int color) {
         int w = b.getWidth();
-        Bitmap srcBitmap = b;
         int h = b.getHeight();
         Bitmap bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.RGB_565);
         int[] array = new int[(w * h)];
-        srcBitmap.getPixels(array, 0, w, 0, 0, w, h);
+        b.getPixels(array, 0, w, 0, 0, w, h);
         int bl = 0;
         int g = 0;
         int r = 0;
@@ -26,42 +25,41 @@ public class OldFilter {
             for (int k = 0; k < w; k++) {
                 int index = (i * w) + k;
                 int x = array[index];
-                // pixColor, pixR and pixG hold red, green and blue.
-                int pixColor = Color.red(x);
-                int pixR = Color.green(x);
-                int pixG = Color.blue(x);
+                int pixR = Color.red(x);
+                int pixG = Color.green(x);
+                int pixB = Color.blue(x);
                 switch (color) {
                     case 1:
-                        r = pixColor + 127;
+                        r = pixR + 127;
                         break;
                     case 2:
-                        g = pixR + 127;
+                        g = pixG + 127;
                         break;
                     case 3:
-                        bl = pixG + 127;
+                        bl = pixB + 127;
                         break;
                     case 4:
-                        r = pixColor + 127;
-                        g = pixR + 127;
+                        r = pixR + 127;
+                        g = pixG + 127;
                         break;
                     case 5:
-                        r = pixColor + 127;
-                        bl = pixG + 127;
+                        r = pixR + 127;
+                        bl = pixB + 127;
                         break;
                     // Falls into case 6, so all three channels are lifted.
                     case 7:
-                        r = pixColor + 127;
+                        r = pixR + 127;
                         // falls through
                     case 6:
-                        g = pixR + 127;
-                        bl = pixG + 127;
+                        g = pixG + 127;
+                        bl = pixB + 127;
                         break;
                     default:
                         // Sepia weights. For example, pure white gives r = 344, g = 306 and b =
                         // 238 before clamping.
-                        r = (int) ((0.393d * ((double) pixColor)) + (0.769d * ((double) pixR)) + (0.189d * ((double) pixG)));
-                        g = (int) ((((double) pixColor) * 0.349d) + (((double) pixR) * 0.686d) + (0.168d * ((double) pixG)));
-                        bl = (int) ((0.272d * ((double) pixColor)) + (0.534d * ((double) pixR)) + (0.131d * ((double) pixG)));
+                        r = (int) ((0.393d * pixR) + (0.769d * pixG) + (0.189d * pixB));
+                        g = (int) ((pixR * 0.349d) + (pixG * 0.686d) + (0.168d * pixB));
+                        bl = (int) ((0.272d * pixR) + (0.534d * pixG) + (0.131d * pixB));
                         break;
                 }
                 // Clamps at 255 only, since every input here is non-negative. A lifted channel of

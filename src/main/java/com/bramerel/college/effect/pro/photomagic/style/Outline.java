@@ -3,8 +3,6 @@ package com.bramerel.college.effect.pro.photomagic.style;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 
-import java.lang.reflect.Array;
-
 public class Outline {
     /**
      * Horizontal gradient: the left column minus the right column of each 3x3 window, offset by
@@ -14,18 +12,13 @@ public class Outline {
         int width = oldBitmap.getWidth();
         int height = oldBitmap.getHeight();
         // pixels[i][j] is the pixel at x offset i and y offset j.
-        int[][] pixels = (int[][]) Array.newInstance(Integer.TYPE, new int[]{3, 3});
+        int[][] pixels = new int[3][3];
         Bitmap newBitmap = Bitmap.createBitmap(width, height, Bitmap.Config.RGB_565);
         for (int y = 0; y < height - 2; y++) {
-            int x = 0;
-            while (true) {
-                int x2 = x;
-                if (x2 >= width - 2) {
-                    break;
-                }
+            for (int x = 0; x < width - 2; x++) {
                 for (int i = 0; i < 3; i++) {
                     for (int j = 0; j < 3; j++) {
-                        pixels[i][j] = oldBitmap.getPixel(x2 + i, y + j);
+                        pixels[i][j] = oldBitmap.getPixel(x + i, y + j);
                     }
                 }
                 int Alpha = Color.alpha(pixels[1][1]);
@@ -35,8 +28,7 @@ public class Outline {
                 // Written at the window centre. Alpha comes from the centre, but RGB_565 drops it.
                 // With red 200 on the left and 100 on the right, 3*100 + 127 = 427, which clamps
                 // to 255.
-                newBitmap.setPixel(x2 + 1, y + 1, Color.argb(Alpha, getValidInterval(Red + 127), getValidInterval(Green + 127), getValidInterval(Blue + 127)));
-                x = x2 + 1;
+                newBitmap.setPixel(x + 1, y + 1, Color.argb(Alpha, getValidInterval(Red + 127), getValidInterval(Green + 127), getValidInterval(Blue + 127)));
             }
         }
         return newBitmap;

@@ -3,8 +3,6 @@ package com.bramerel.college.effect.pro.photomagic.style;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 
-import java.lang.reflect.Array;
-
 public class Sketch {
     public static final Bitmap changeToSketch(Bitmap oldBitmap) {
         // Defaults are contrast 5 and brightness 110.
@@ -20,7 +18,7 @@ public class Sketch {
         int width = oldBitmap.getWidth();
         int height = oldBitmap.getHeight();
         // p[i][j] is the pixel at x offset i and y offset j.
-        int[][] p = (int[][]) Array.newInstance(Integer.TYPE, new int[]{3, 3});
+        int[][] p = new int[3][3];
         // Keeps the source bitmap's config.
         Bitmap newBitmap = Bitmap.createBitmap(width, height, oldBitmap.getConfig());
         for (int y = 0; y < height - 2; y++) {
