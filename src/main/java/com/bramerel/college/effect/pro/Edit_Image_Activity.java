@@ -188,7 +188,7 @@ public class Edit_Image_Activity extends AppCompatActivity
     ViewFlipper View_Effect;
     ViewFlipper View_basic;
     ViewFlipper viewFlipper;
-    private List<FilterInfo> filterArray = new ArrayList();
+    private List<FilterInfo> filterArray = new ArrayList<>();
     LodingDialog progressDialog = null;
     int From = 0;
     int IMAGE_MAX_SIZE = 70;
@@ -270,7 +270,7 @@ public class Edit_Image_Activity extends AppCompatActivity
         if (me.getAction() == 1 && this.View_basic.getDisplayedChild() < 7 && this.View_Effect.getDisplayedChild() == 0) {
             SeekBar mSeek = (SeekBar) ((LinearLayout) this.View_basic.getChildAt(this.View_basic.getDisplayedChild())).getChildAt(0);
             if (this.pogress != mSeek.getProgress()) {
-                new ApplySeekBarEffect().execute(new SeekBar[]{mSeek});
+                new ApplySeekBarEffect().execute(mSeek);
             }
         }
         return this.gestureScanner.onTouchEvent(me);
@@ -287,7 +287,7 @@ public class Edit_Image_Activity extends AppCompatActivity
     }
 
     public void onStopTrackingTouch(SeekBar seekBar) {
-        new ApplySeekBarEffect().execute(new SeekBar[]{seekBar});
+        new ApplySeekBarEffect().execute(seekBar);
     }
 
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
@@ -314,19 +314,19 @@ public class Edit_Image_Activity extends AppCompatActivity
         super.onCreate(savedInstanceState);
         setContentView(R.layout.edit_image);
         this.gestureScanner = new GestureDetector(this);
-        this.Img_Undo = (ImageButton) findViewById(R.id.Img_Undo);
-        this.viewFlipper = (ViewFlipper) findViewById(R.id.viewFlipper);
-        this.mCropImageView = (CropImageView) findViewById(R.id.CropImageView);
+        this.Img_Undo = findViewById(R.id.Img_Undo);
+        this.viewFlipper = findViewById(R.id.viewFlipper);
+        this.mCropImageView = findViewById(R.id.CropImageView);
         this.mCropImageView.setAspectRatio(16, 9);
         this.Img_Undo.setEnabled(false);
-        this.Img_Effect = (ImageView) findViewById(R.id.img_save);
-        this.seekBar_bight = (SeekBar) findViewById(R.id.Slider_bright);
-        this.seekbar_contrast = (SeekBar) findViewById(R.id.Slider_contrast);
-        this.seekbar_tint = (SeekBar) findViewById(R.id.Slider_Tint);
-        this.seekbar_Saturation = (SeekBar) findViewById(R.id.Slider_Saturation);
-        this.seekbar_Sharpness = (SeekBar) findViewById(R.id.Slider_Sharpness);
-        this.seekbar_Round = (SeekBar) findViewById(R.id.Slider_Rounded);
-        this.seekbar_Smooth = (SeekBar) findViewById(R.id.Slider_Smooth);
+        this.Img_Effect = findViewById(R.id.img_save);
+        this.seekBar_bight = findViewById(R.id.Slider_bright);
+        this.seekbar_contrast = findViewById(R.id.Slider_contrast);
+        this.seekbar_tint = findViewById(R.id.Slider_Tint);
+        this.seekbar_Saturation = findViewById(R.id.Slider_Saturation);
+        this.seekbar_Sharpness = findViewById(R.id.Slider_Sharpness);
+        this.seekbar_Round = findViewById(R.id.Slider_Rounded);
+        this.seekbar_Smooth = findViewById(R.id.Slider_Smooth);
         this.seekBar_bight.setOnSeekBarChangeListener(this);
         this.seekbar_contrast.setOnSeekBarChangeListener(this);
         this.seekbar_tint.setOnSeekBarChangeListener(this);
@@ -334,8 +334,8 @@ public class Edit_Image_Activity extends AppCompatActivity
         this.seekbar_Sharpness.setOnSeekBarChangeListener(this);
         this.seekbar_Round.setOnSeekBarChangeListener(this);
         this.seekbar_Smooth.setOnSeekBarChangeListener(this);
-        this.View_Effect = (ViewFlipper) findViewById(R.id.viewFlipper1);
-        this.View_basic = (ViewFlipper) findViewById(R.id.viewFlipper2);
+        this.View_Effect = findViewById(R.id.viewFlipper1);
+        this.View_basic = findViewById(R.id.viewFlipper2);
         // Child 9 is the empty panel (V_EMPTY), so no slider shows at start.
         this.View_basic.setDisplayedChild(9);
         this.params = new android.widget.LinearLayout.LayoutParams(-2, -2);
@@ -349,16 +349,15 @@ public class Edit_Image_Activity extends AppCompatActivity
             }
         });
 
-        AdView mAdView = (AdView) findViewById(R.id.adView);
+        AdView mAdView = findViewById(R.id.adView);
         mAdView.loadAd(new AdRequest.Builder().build());
-        final AdView finalMAdView = mAdView;
         mAdView.setAdListener(new AdListener() {
             public void onAdLoaded() {
             }
 
             public void onAdFailedToLoad(int i) {
                 // fall back to a Facebook banner when AdMob has nothing to show
-                finalMAdView.setVisibility(View.GONE);
+                mAdView.setVisibility(View.GONE);
                 com.facebook.ads.AdView facebook_adView = new com.facebook.ads.AdView(Edit_Image_Activity.this, Edit_Image_Activity.this.getString(R.string.Banner), AdSize.BANNER_HEIGHT_50);
                 ((LinearLayout) Edit_Image_Activity.this.findViewById(R.id.banner_container)).addView(facebook_adView);
                 facebook_adView.loadAd();
@@ -367,7 +366,7 @@ public class Edit_Image_Activity extends AppCompatActivity
 
         // Converts the 70 dp thumbnail size to pixels, rounding to the nearest whole pixel.
         // Density 2.0 gives 140 px, and 2.75 gives 192.5 + 0.5, truncated to 193.
-        this.pading = (int) ((((float) this.pading) * density) + 0.5f);
+        this.pading = (int) ((this.pading * density) + 0.5f);
         try {
             DisplayMetrics metrics = new DisplayMetrics();
             getWindowManager().getDefaultDisplay().getMetrics(metrics);
@@ -392,7 +391,7 @@ public class Edit_Image_Activity extends AppCompatActivity
         // One GPU filter is built per effect type. The index in flarr is the tag that Effect_New
         // puts on each thumbnail.
         List<GPUImageFilterTools.FilterType> effect_filter_list = GPUImageFilterTools.getEffectFilter();
-        this.flarr = new ArrayList();
+        this.flarr = new ArrayList<>();
         for (int i = 0; i < effect_filter_list.size(); i++) {
             this.flarr.add(GPUImageFilterTools.createFilterForType(this, effect_filter_list.get(i)));
         }
@@ -404,7 +403,7 @@ public class Edit_Image_Activity extends AppCompatActivity
      */
     public static Bitmap rotateBitmap(Bitmap bitmap, int degrees) {
         Matrix matrix = new Matrix();
-        matrix.postRotate((float) degrees);
+        matrix.postRotate(degrees);
         return Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
     }
 
@@ -589,7 +588,7 @@ public class Edit_Image_Activity extends AppCompatActivity
                 // built once for this strip.
                 ArrayList();
                 this.progressDialog = new LodingDialog(this, "Loading Thumb...", true);
-                new ThambImageTask().execute(new Void[0]);
+                new ThambImageTask().execute();
             }
         } else if (view.getId() == R.id.Btn_Effect) {
             FullAdd();
@@ -599,7 +598,7 @@ public class Edit_Image_Activity extends AppCompatActivity
             if (((LinearLayout) findViewById(R.id.Lyt_Effect)).getChildCount() <= 0) {
                 this.View_basic.setDisplayedChild(8);
                 this.progressDialog = new LodingDialog(this, "Loading Thumb...", false);
-                new ImageEffect().execute(new Void[0]);
+                new ImageEffect().execute();
             }
         } else if (view.getId() == R.id.Btn_Effect_New) {
             FullAdd();
@@ -609,7 +608,7 @@ public class Edit_Image_Activity extends AppCompatActivity
             if (((LinearLayout) findViewById(R.id.Lyt_Effect_New)).getChildCount() <= 0) {
                 this.View_basic.setDisplayedChild(8);
                 this.progressDialog = new LodingDialog(this, "Loading Thumb...", false);
-                new Effect_New().execute(new Bitmap[0]);
+                new Effect_New().execute();
             }
         } else if (view.getId() == R.id.Edit_Btn_Genrel) {
             this.Img_Effect.setImageBitmap(this.Orignal);
@@ -619,10 +618,8 @@ public class Edit_Image_Activity extends AppCompatActivity
     }
 
     public void Fullversion(View view) {
-        Intent i = null;
         try {
-            i = new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=com.bramerel.college.effect.profull"));
-            startActivity(i);
+            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=com.bramerel.college.effect.profull")));
         } catch (ActivityNotFoundException e) {
             e.printStackTrace();
         }
@@ -743,7 +740,7 @@ public class Edit_Image_Activity extends AppCompatActivity
             // so rotation starts again from 360.
             this.degree = 360;
             this.Img_Undo.setEnabled(true);
-            new Savetask_ForUndo().execute(new Void[0]);
+            new Savetask_ForUndo().execute();
         } else if (view == this.Img_Undo) {
             this.Img_Undo.setEnabled(false);
             BitmapFactory.Options options = new BitmapFactory.Options();
@@ -850,7 +847,7 @@ public class Edit_Image_Activity extends AppCompatActivity
         }
 
         protected Void doInBackground(Integer... params) {
-            this.bmpefect = BitmapFilter.changeStyle(Edit_Image_Activity.this.Orignal, params[0].intValue());
+            this.bmpefect = BitmapFilter.changeStyle(Edit_Image_Activity.this.Orignal, params[0]);
             return null;
         }
 
@@ -877,12 +874,11 @@ public class Edit_Image_Activity extends AppCompatActivity
         }
 
         protected void onPostExecute(Bitmap result) {
-            ImageView targetView;
             super.onPostExecute(result);
             LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-2, -2);
             View view = ((LayoutInflater) Edit_Image_Activity.this.getSystemService("layout_inflater")).inflate(R.layout.lyt_image_view, null);
             ((TextView) view.findViewById(R.id.txtnumber)).setText(String.valueOf(Edit_Image_Activity.this.ii + 1));
-            targetView = (ImageView) view.findViewById(R.id.lyt_imageview);
+            ImageView targetView = view.findViewById(R.id.lyt_imageview);
             targetView.setLayoutParams(new RelativeLayout.LayoutParams(Edit_Image_Activity.this.pading, Edit_Image_Activity.this.pading));
             targetView.setImageBitmap(result);
             view.setTag(Edit_Image_Activity.this.ii);
@@ -902,7 +898,7 @@ public class Edit_Image_Activity extends AppCompatActivity
             // closes the dialog.
             if (Edit_Image_Activity.this.ii < Edit_Image_Activity.this.flarr.size() - 1) {
                 Edit_Image_Activity.this.ii = Edit_Image_Activity.this.ii + 1;
-                new Effect_New().execute(new Bitmap[0]);
+                new Effect_New().execute();
                 return;
             }
             Edit_Image_Activity.this.View_basic.setDisplayedChild(9);
@@ -946,7 +942,7 @@ public class Edit_Image_Activity extends AppCompatActivity
                 if (Edit_Image_Activity.this.image_ID <= 47) {
                     View view = Edit_Image_Activity.this.lyt_Inflater.inflate(R.layout.lyt_image_view, null);
                     ((TextView) view.findViewById(R.id.txtnumber)).setText(String.valueOf(Edit_Image_Activity.this.image_ID));
-                    Edit_Image_Activity.this.imageView = (ImageView) view.findViewById(R.id.lyt_imageview);
+                    Edit_Image_Activity.this.imageView = view.findViewById(R.id.lyt_imageview);
                     Edit_Image_Activity.this.imageView.setLayoutParams(new RelativeLayout.LayoutParams(Edit_Image_Activity.this.pading, Edit_Image_Activity.this.pading));
                     if (result != null) {
                         Edit_Image_Activity.this.imageView.setImageBitmap(result);
@@ -957,12 +953,12 @@ public class Edit_Image_Activity extends AppCompatActivity
                     view.setOnClickListener(new View.OnClickListener() {
                         public void onClick(View view) {
                             Edit_Image_Activity.this.Img_Effect.setImageBitmap(Edit_Image_Activity.this.Orignal);
-                            new ApplyEffect().execute(new Integer[]{Integer.valueOf(Integer.parseInt(view.getTag().toString()))});
+                            new ApplyEffect().execute(Integer.parseInt(view.getTag().toString()));
                         }
                     });
                     ((LinearLayout) Edit_Image_Activity.this.findViewById(R.id.Lyt_Effect)).addView(view, Edit_Image_Activity.this.params);
                     Edit_Image_Activity.this.image_ID = Edit_Image_Activity.this.image_ID + 1;
-                    new ImageEffect().execute(new Void[0]);
+                    new ImageEffect().execute();
                 } else {
                     Edit_Image_Activity.this.View_basic.setDisplayedChild(9);
                     Edit_Image_Activity.this.progressDialog.hide();
@@ -990,7 +986,7 @@ public class Edit_Image_Activity extends AppCompatActivity
         public Bitmap doInBackground(Void... paramses) {
             try {
                 Edit_Image_Activity.this.img = new Image(Edit_Image_Activity.this.b_small);
-                Edit_Image_Activity.this.filter = ((FilterInfo) Edit_Image_Activity.this.filterArray.get(Edit_Image_Activity.this.ID)).filter;
+                Edit_Image_Activity.this.filter = Edit_Image_Activity.this.filterArray.get(Edit_Image_Activity.this.ID).filter;
                 Edit_Image_Activity.this.img = Edit_Image_Activity.this.filter.process(Edit_Image_Activity.this.img);
                 Edit_Image_Activity.this.img.copyPixelsFromBuffer();
                 return Edit_Image_Activity.this.img.getImage();
@@ -1011,13 +1007,12 @@ public class Edit_Image_Activity extends AppCompatActivity
         }
 
         protected void onPostExecute(Bitmap result) {
-            ImageView targetView;
             // A null result skips that filter without adding a thumbnail, so one failing filter
             // does not stop the strip.
             if (result == null) {
                 if (Edit_Image_Activity.this.ID < Edit_Image_Activity.this.filterArray.size()) {
                     Edit_Image_Activity.this.ID = Edit_Image_Activity.this.ID + 1;
-                    new ThambImageTask().execute(new Void[0]);
+                    new ThambImageTask().execute();
                     return;
                 }
                 Edit_Image_Activity.this.View_basic.setDisplayedChild(9);
@@ -1027,14 +1022,14 @@ public class Edit_Image_Activity extends AppCompatActivity
                 LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-2, -2);
                 View view = Edit_Image_Activity.this.lyt_Inflater.inflate(R.layout.lyt_image_view, null);
                 ((TextView) view.findViewById(R.id.txtnumber)).setText(String.valueOf(Edit_Image_Activity.this.ID));
-                targetView = (ImageView) view.findViewById(R.id.lyt_imageview);
+                ImageView targetView = view.findViewById(R.id.lyt_imageview);
                 targetView.setLayoutParams(new RelativeLayout.LayoutParams(Edit_Image_Activity.this.pading, Edit_Image_Activity.this.pading));
                 targetView.setImageBitmap(result);
                 view.setTag(Edit_Image_Activity.this.ID);
                 view.setOnClickListener(new View.OnClickListener() {
                     public void onClick(View view) {
                         Edit_Image_Activity.this.Img_Effect.setImageBitmap(Edit_Image_Activity.this.Orignal);
-                        new ApplyEffect1().execute(new Integer[]{Integer.valueOf(Integer.parseInt(view.getTag().toString()))});
+                        new ApplyEffect1().execute(Integer.parseInt(view.getTag().toString()));
                     }
                 });
                 ((LinearLayout) Edit_Image_Activity.this.findViewById(R.id.Lyt_Effect1)).addView(view, layoutParams);
@@ -1042,7 +1037,7 @@ public class Edit_Image_Activity extends AppCompatActivity
                 // closes the shared dialog.
                 Edit_Image_Activity.this.ID = Edit_Image_Activity.this.ID + 1;
                 if (Edit_Image_Activity.this.ID < Edit_Image_Activity.this.filterArray.size()) {
-                    new ThambImageTask().execute(new Void[0]);
+                    new ThambImageTask().execute();
                     return;
                 }
                 Edit_Image_Activity.this.View_basic.setDisplayedChild(9);
@@ -1198,9 +1193,9 @@ public class Edit_Image_Activity extends AppCompatActivity
         protected Void doInBackground(Integer... params) {
             Image img = null;
             try {
-                int id = params[0].intValue();
+                int id = params[0];
                 img = new Image(Edit_Image_Activity.this.Orignal);
-                img = ((FilterInfo) Edit_Image_Activity.this.filterArray.get(id)).filter.process(img);
+                img = Edit_Image_Activity.this.filterArray.get(id).filter.process(img);
                 img.copyPixelsFromBuffer();
                 this.bmpefect = img.getImage();
             } catch (Exception e) {
