@@ -2,6 +2,7 @@ package com.bramerel.college.effect.pro;
 
 import android.app.WallpaperManager;
 import android.content.ActivityNotFoundException;
+import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.graphics.Bitmap;
@@ -15,6 +16,7 @@ import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.Environment;
+import android.provider.MediaStore;
 import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.GestureDetector;
@@ -138,7 +140,7 @@ import java.util.List;
 public class Edit_Image_Activity extends AppCompatActivity
         implements GestureDetector.OnGestureListener, SeekBar.OnSeekBarChangeListener {
     /**
-     * These match the action ids 1, 2 and 3 given to the QuickAction items in Button_Click.
+     * The action ids of the QuickAction items in Button_Click.
      */
     private static final int ID_SAVE = 1;
     private static final int ID_SET_WALL = 3;
@@ -217,7 +219,7 @@ public class Edit_Image_Activity extends AppCompatActivity
         // Records the slider value at the start of a drag so onScroll can add an offset to it.
         // Displayed children 0 to 6 of View_basic are the slider panels, and each must keep its
         // SeekBar as child 0 for these casts to hold.
-        if (this.View_basic.getDisplayedChild() < 7) {
+        if (this.View_basic.getDisplayedChild() < V_ROTATE) {
             this.pogress = ((SeekBar) ((LinearLayout) this.View_basic.getChildAt(this.View_basic.getDisplayedChild())).getChildAt(0)).getProgress();
         }
         return false;
@@ -249,7 +251,7 @@ public class Edit_Image_Activity extends AppCompatActivity
         // Drag-to-adjust works only on a slider panel while the general tab (View_Effect child 0)
         // is showing. Dragging 100 px to the right adds 50 to the value saved in onDown. SeekBar
         // clamps the result to its own range.
-        if (this.View_basic.getDisplayedChild() < 7 && this.View_Effect.getDisplayedChild() == 0) {
+        if (this.View_basic.getDisplayedChild() < V_ROTATE && this.View_Effect.getDisplayedChild() == V_GANERAL) {
             SeekBar mSeek = (SeekBar) ((LinearLayout) this.View_basic.getChildAt(this.View_basic.getDisplayedChild())).getChildAt(0);
             mSeek.setProgress(this.pogress + (((int) X) / 2));
             mSeek.invalidate();
@@ -265,9 +267,9 @@ public class Edit_Image_Activity extends AppCompatActivity
     }
 
     public boolean onTouchEvent(MotionEvent me) {
-        // Action 1 is ACTION_UP. The effect is recomputed only when the drag actually moved the
-        // slider away from the value recorded in onDown.
-        if (me.getAction() == 1 && this.View_basic.getDisplayedChild() < 7 && this.View_Effect.getDisplayedChild() == 0) {
+        // The effect is recomputed only when the drag actually moved the slider away from the
+        // value recorded in onDown.
+        if (me.getAction() == MotionEvent.ACTION_UP && this.View_basic.getDisplayedChild() < V_ROTATE && this.View_Effect.getDisplayedChild() == V_GANERAL) {
             SeekBar mSeek = (SeekBar) ((LinearLayout) this.View_basic.getChildAt(this.View_basic.getDisplayedChild())).getChildAt(0);
             if (this.pogress != mSeek.getProgress()) {
                 new ApplySeekBarEffect().execute(mSeek);
@@ -295,9 +297,8 @@ public class Edit_Image_Activity extends AppCompatActivity
 
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Result -1 is RESULT_OK. The thumbnail is rebuilt from the cropped photo so that later
-        // strip builds use it.
-        if (resultCode == -1 && requestCode == Constant.CROP_FROM_CAMERA) {
+        // The thumbnail is rebuilt from the cropped photo so that later strip builds use it.
+        if (resultCode == RESULT_OK && requestCode == Constant.CROP_FROM_CAMERA) {
             Bundle extras = data.getExtras();
             if (extras != null) {
                 Bitmap photo = (Bitmap) extras.getParcelable("data");
@@ -337,8 +338,8 @@ public class Edit_Image_Activity extends AppCompatActivity
         this.View_Effect = findViewById(R.id.viewFlipper1);
         this.View_basic = findViewById(R.id.viewFlipper2);
         // Child 9 is the empty panel (V_EMPTY), so no slider shows at start.
-        this.View_basic.setDisplayedChild(9);
-        this.params = new android.widget.LinearLayout.LayoutParams(-2, -2);
+        this.View_basic.setDisplayedChild(V_EMPTY);
+        this.params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         ((ImageView) findViewById(R.id.img_lodingimag)).setVisibility(View.GONE);
         this.From = getIntent().getExtras().getInt("FORM", 0);
         Path = getIntent().getExtras().getString("img_url");
@@ -415,7 +416,7 @@ public class Edit_Image_Activity extends AppCompatActivity
     public Bitmap FROMGAL(String Img_path) {
         // resolve the content uri to the file path on disk
         Uri uri = Uri.parse(Img_path);
-        String[] projection = {"_data"};
+        String[] projection = {MediaStore.MediaColumns.DATA};
         Cursor cursor = getContentResolver().query(uri, projection, null, null, null);
         // Only the first row is read, so the URI is expected to name one media item with a "_data"
         // column.
@@ -544,11 +545,11 @@ public class Edit_Image_Activity extends AppCompatActivity
         if (view.getId() == R.id.Edit_Btn_Back) {
             finish();
         } else if (view.getId() == R.id.Edit_Btn_Share) {
-            ActionItem saveItem = new ActionItem(1, "Save",
+            ActionItem saveItem = new ActionItem(ID_SAVE, "Save",
                     getResources().getDrawable(android.R.drawable.ic_menu_save));
-            ActionItem shareItem = new ActionItem(2, "Share",
+            ActionItem shareItem = new ActionItem(ID_SHARE, "Share",
                     getResources().getDrawable(android.R.drawable.ic_menu_share));
-            ActionItem setWallItem = new ActionItem(3, "Set As Wallpaper",
+            ActionItem setWallItem = new ActionItem(ID_SET_WALL, "Set As Wallpaper",
                     getResources().getDrawable(android.R.drawable.ic_menu_gallery));
             QuickAction quickAction = new QuickAction(this, 1);
             quickAction.addActionItem(saveItem);
@@ -556,17 +557,17 @@ public class Edit_Image_Activity extends AppCompatActivity
             quickAction.addActionItem(setWallItem);
             quickAction.setOnActionItemClickListener(new QuickAction.OnActionItemClickListener() {
                 public void onItemClick(QuickAction source, int pos, int actionId) {
-                    if (actionId == 1) {
+                    if (actionId == ID_SAVE) {
                         // Save first adopts the displayed bitmap as Orignal, so the saved image
                         // becomes the new base. Share and wallpaper use the displayed bitmap
                         // without changing Orignal.
                         Edit_Image_Activity.this.Orignal = ((BitmapDrawable) Edit_Image_Activity.this.Img_Effect.getDrawable()).getBitmap();
                         new Constant().save(Edit_Image_Activity.this, Edit_Image_Activity.this.Orignal);
-                    } else if (actionId == 2) {
+                    } else if (actionId == ID_SHARE) {
                         Constant constant = new Constant();
                         Bitmap bitmap = ((BitmapDrawable) Edit_Image_Activity.this.Img_Effect.getDrawable()).getBitmap();
                         constant.share(Edit_Image_Activity.this, bitmap, Edit_Image_Activity.this.getString(R.string.app_name), Edit_Image_Activity.this.getString(R.string.signature));
-                    } else if (actionId == 3) {
+                    } else if (actionId == ID_SET_WALL) {
                         try {
                             WallpaperManager.getInstance(Edit_Image_Activity.this.getApplicationContext()).setBitmap(((BitmapDrawable) Edit_Image_Activity.this.Img_Effect.getDrawable()).getBitmap());
                             Constant.ShowToast(Edit_Image_Activity.this, R.drawable.select, "Set Successfully!!");
@@ -579,11 +580,11 @@ public class Edit_Image_Activity extends AppCompatActivity
             quickAction.show(view);
         } else if (view.getId() == R.id.Btn_Effect1) {
             this.Img_Effect.setImageBitmap(this.Orignal);
-            this.View_Effect.setDisplayedChild(2);
+            this.View_Effect.setDisplayedChild(V_EFFECT_2);
             if (((LinearLayout) findViewById(R.id.Lyt_Effect1)).getChildCount() <= 0) {
                 // Child 8 is the loading panel. It stays in place until the thumbnail chain
                 // switches to child 9.
-                this.View_basic.setDisplayedChild(8);
+                this.View_basic.setDisplayedChild(V_LODING);
                 // The filter list is filled only here, inside the empty-strip check, so it is
                 // built once for this strip.
                 ArrayList();
@@ -594,9 +595,9 @@ public class Edit_Image_Activity extends AppCompatActivity
             FullAdd();
 
             this.Img_Effect.setImageBitmap(this.Orignal);
-            this.View_Effect.setDisplayedChild(1);
+            this.View_Effect.setDisplayedChild(V_EFFECT_1);
             if (((LinearLayout) findViewById(R.id.Lyt_Effect)).getChildCount() <= 0) {
-                this.View_basic.setDisplayedChild(8);
+                this.View_basic.setDisplayedChild(V_LODING);
                 this.progressDialog = new LodingDialog(this, "Loading Thumb...", false);
                 new ImageEffect().execute();
             }
@@ -604,16 +605,16 @@ public class Edit_Image_Activity extends AppCompatActivity
             FullAdd();
 
             this.Img_Effect.setImageBitmap(this.Orignal);
-            this.View_Effect.setDisplayedChild(3);
+            this.View_Effect.setDisplayedChild(V_EFFECT_NEW);
             if (((LinearLayout) findViewById(R.id.Lyt_Effect_New)).getChildCount() <= 0) {
-                this.View_basic.setDisplayedChild(8);
+                this.View_basic.setDisplayedChild(V_LODING);
                 this.progressDialog = new LodingDialog(this, "Loading Thumb...", false);
                 new Effect_New().execute();
             }
         } else if (view.getId() == R.id.Edit_Btn_Genrel) {
             this.Img_Effect.setImageBitmap(this.Orignal);
-            this.View_Effect.setDisplayedChild(0);
-            this.View_basic.setDisplayedChild(9);
+            this.View_Effect.setDisplayedChild(V_GANERAL);
+            this.View_basic.setDisplayedChild(V_EMPTY);
         }
     }
 
@@ -685,30 +686,30 @@ public class Edit_Image_Activity extends AppCompatActivity
     public void Button_Click1(View view) {
         if (view.getId() == R.id.btn_bright) {
             this.Img_Effect.setImageBitmap(this.Orignal);
-            this.View_basic.setDisplayedChild(0);
+            this.View_basic.setDisplayedChild(V_BRIGHTNESS);
         } else if (view.getId() == R.id.btn_Crop) {
             this.viewFlipper.showNext();
         } else if (view.getId() == R.id.btn_saturation) {
             this.Img_Effect.setImageBitmap(this.Orignal);
-            this.View_basic.setDisplayedChild(3);
+            this.View_basic.setDisplayedChild(V_SATURATION);
         } else if (view.getId() == R.id.btn_Smooth) {
             this.Img_Effect.setImageBitmap(this.Orignal);
-            this.View_basic.setDisplayedChild(6);
+            this.View_basic.setDisplayedChild(V_SMOOTH);
         } else if (view.getId() == R.id.btn_Round) {
             this.Img_Effect.setImageBitmap(this.Orignal);
-            this.View_basic.setDisplayedChild(5);
+            this.View_basic.setDisplayedChild(V_ROUNDED);
         } else if (view.getId() == R.id.btn_shapness) {
             this.Img_Effect.setImageBitmap(this.Orignal);
-            this.View_basic.setDisplayedChild(4);
+            this.View_basic.setDisplayedChild(V_SHARPNESS);
         } else if (view.getId() == R.id.btn_contrast) {
-            this.View_basic.setDisplayedChild(1);
+            this.View_basic.setDisplayedChild(V_CONTRAST);
             this.Img_Effect.setImageBitmap(this.Orignal);
         } else if (view.getId() == R.id.btn_Tint) {
-            this.View_basic.setDisplayedChild(2);
+            this.View_basic.setDisplayedChild(V_TINT);
             this.Img_Effect.setImageBitmap(this.Orignal);
         } else if (view.getId() == R.id.btn_Rotate) {
             this.Img_Effect.setImageBitmap(this.Orignal);
-            this.View_basic.setDisplayedChild(7);
+            this.View_basic.setDisplayedChild(V_ROTATE);
         } else if (view.getId() == R.id.btn_rotate_left) {
             // degree cycles through 90, 180, 270 and 360. Starting at 360, left gives 270. At 0 or
             // below it wraps to 360 before subtracting. Rotation only changes the preview; Orignal
@@ -755,9 +756,9 @@ public class Edit_Image_Activity extends AppCompatActivity
 
     public void Button_clickable(View view) {
         if (view.getId() == R.id.btn_rotate_left) {
-            this.View_Effect.setDisplayedChild(0);
+            this.View_Effect.setDisplayedChild(V_GANERAL);
         } else if (view.getId() == R.id.btn_rotate_right) {
-            this.View_Effect.setDisplayedChild(1);
+            this.View_Effect.setDisplayedChild(V_EFFECT_1);
         }
     }
 
@@ -875,8 +876,8 @@ public class Edit_Image_Activity extends AppCompatActivity
 
         protected void onPostExecute(Bitmap result) {
             super.onPostExecute(result);
-            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-2, -2);
-            View view = ((LayoutInflater) Edit_Image_Activity.this.getSystemService("layout_inflater")).inflate(R.layout.lyt_image_view, null);
+            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
+            View view = ((LayoutInflater) Edit_Image_Activity.this.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.lyt_image_view, null);
             ((TextView) view.findViewById(R.id.txtnumber)).setText(String.valueOf(Edit_Image_Activity.this.ii + 1));
             ImageView targetView = view.findViewById(R.id.lyt_imageview);
             targetView.setLayoutParams(new RelativeLayout.LayoutParams(Edit_Image_Activity.this.pading, Edit_Image_Activity.this.pading));
@@ -901,7 +902,7 @@ public class Edit_Image_Activity extends AppCompatActivity
                 new Effect_New().execute();
                 return;
             }
-            Edit_Image_Activity.this.View_basic.setDisplayedChild(9);
+            Edit_Image_Activity.this.View_basic.setDisplayedChild(V_EMPTY);
             Edit_Image_Activity.this.progressDialog.hide();
         }
 
@@ -924,7 +925,7 @@ public class Edit_Image_Activity extends AppCompatActivity
         }
 
         protected void onPreExecute() {
-            Edit_Image_Activity.this.lyt_Inflater = (LayoutInflater) Edit_Image_Activity.this.getSystemService("layout_inflater");
+            Edit_Image_Activity.this.lyt_Inflater = (LayoutInflater) Edit_Image_Activity.this.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             super.onPreExecute();
         }
 
@@ -960,7 +961,7 @@ public class Edit_Image_Activity extends AppCompatActivity
                     Edit_Image_Activity.this.image_ID = Edit_Image_Activity.this.image_ID + 1;
                     new ImageEffect().execute();
                 } else {
-                    Edit_Image_Activity.this.View_basic.setDisplayedChild(9);
+                    Edit_Image_Activity.this.View_basic.setDisplayedChild(V_EMPTY);
                     Edit_Image_Activity.this.progressDialog.hide();
                 }
             } catch (Exception e) {
@@ -979,7 +980,7 @@ public class Edit_Image_Activity extends AppCompatActivity
         }
 
         protected void onPreExecute() {
-            Edit_Image_Activity.this.lyt_Inflater = (LayoutInflater) Edit_Image_Activity.this.getSystemService("layout_inflater");
+            Edit_Image_Activity.this.lyt_Inflater = (LayoutInflater) Edit_Image_Activity.this.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             super.onPreExecute();
         }
 
@@ -1015,11 +1016,11 @@ public class Edit_Image_Activity extends AppCompatActivity
                     new ThambImageTask().execute();
                     return;
                 }
-                Edit_Image_Activity.this.View_basic.setDisplayedChild(9);
+                Edit_Image_Activity.this.View_basic.setDisplayedChild(V_EMPTY);
                 Edit_Image_Activity.this.progressDialog.hide();
             } else {
                 super.onPostExecute(result);
-                LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-2, -2);
+                LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                 View view = Edit_Image_Activity.this.lyt_Inflater.inflate(R.layout.lyt_image_view, null);
                 ((TextView) view.findViewById(R.id.txtnumber)).setText(String.valueOf(Edit_Image_Activity.this.ID));
                 ImageView targetView = view.findViewById(R.id.lyt_imageview);
@@ -1040,7 +1041,7 @@ public class Edit_Image_Activity extends AppCompatActivity
                     new ThambImageTask().execute();
                     return;
                 }
-                Edit_Image_Activity.this.View_basic.setDisplayedChild(9);
+                Edit_Image_Activity.this.View_basic.setDisplayedChild(V_EMPTY);
                 Edit_Image_Activity.this.progressDialog.hide();
             }
         }
