@@ -196,7 +196,7 @@ public class Edit_Image_Activity extends AppCompatActivity
     int IMAGE_MAX_SIZE = 70;
     int image_ID = 1;
     android.widget.LinearLayout.LayoutParams params;
-    int pading = 70;
+    int thumbSize = 70;
     SeekBar seekBar_bight;
     SeekBar seekbar_Round;
     SeekBar seekbar_Saturation;
@@ -305,7 +305,7 @@ public class Edit_Image_Activity extends AppCompatActivity
                 if (photo != null) {
                     this.Orignal = photo;
                     this.Img_Effect.setImageBitmap(this.Orignal);
-                    this.b_small = ThumbnailUtils.extractThumbnail(this.Orignal, this.pading, this.pading);
+                    this.b_small = ThumbnailUtils.extractThumbnail(this.Orignal, this.thumbSize, this.thumbSize);
                 }
             }
         }
@@ -367,7 +367,7 @@ public class Edit_Image_Activity extends AppCompatActivity
 
         // Converts the 70 dp thumbnail size to pixels, rounding to the nearest whole pixel.
         // Density 2.0 gives 140 px, and 2.75 gives 192.5 + 0.5, truncated to 193.
-        this.pading = (int) ((this.pading * density) + 0.5f);
+        this.thumbSize = (int) ((this.thumbSize * density) + 0.5f);
         try {
             DisplayMetrics metrics = new DisplayMetrics();
             getWindowManager().getDefaultDisplay().getMetrics(metrics);
@@ -385,7 +385,7 @@ public class Edit_Image_Activity extends AppCompatActivity
 
             this.mCropImageView.setImageBitmap(this.Orignal);
             this.Img_Effect.setImageBitmap(this.Orignal);
-            this.b_small = ThumbnailUtils.extractThumbnail(this.Orignal, this.pading, this.pading);
+            this.b_small = ThumbnailUtils.extractThumbnail(this.Orignal, this.thumbSize, this.thumbSize);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -587,7 +587,7 @@ public class Edit_Image_Activity extends AppCompatActivity
                 this.View_basic.setDisplayedChild(V_LODING);
                 // The filter list is filled only here, inside the empty-strip check, so it is
                 // built once for this strip.
-                ArrayList();
+                fillFilterArray();
                 this.progressDialog = new LodingDialog(this, "Loading Thumb...", true);
                 new ThambImageTask().execute();
             }
@@ -880,7 +880,7 @@ public class Edit_Image_Activity extends AppCompatActivity
             View view = ((LayoutInflater) Edit_Image_Activity.this.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.lyt_image_view, null);
             ((TextView) view.findViewById(R.id.txtnumber)).setText(String.valueOf(Edit_Image_Activity.this.ii + 1));
             ImageView targetView = view.findViewById(R.id.lyt_imageview);
-            targetView.setLayoutParams(new RelativeLayout.LayoutParams(Edit_Image_Activity.this.pading, Edit_Image_Activity.this.pading));
+            targetView.setLayoutParams(new RelativeLayout.LayoutParams(Edit_Image_Activity.this.thumbSize, Edit_Image_Activity.this.thumbSize));
             targetView.setImageBitmap(result);
             view.setTag(Edit_Image_Activity.this.ii);
             view.setOnClickListener(new View.OnClickListener() {
@@ -944,7 +944,7 @@ public class Edit_Image_Activity extends AppCompatActivity
                     View view = Edit_Image_Activity.this.lyt_Inflater.inflate(R.layout.lyt_image_view, null);
                     ((TextView) view.findViewById(R.id.txtnumber)).setText(String.valueOf(Edit_Image_Activity.this.image_ID));
                     Edit_Image_Activity.this.imageView = view.findViewById(R.id.lyt_imageview);
-                    Edit_Image_Activity.this.imageView.setLayoutParams(new RelativeLayout.LayoutParams(Edit_Image_Activity.this.pading, Edit_Image_Activity.this.pading));
+                    Edit_Image_Activity.this.imageView.setLayoutParams(new RelativeLayout.LayoutParams(Edit_Image_Activity.this.thumbSize, Edit_Image_Activity.this.thumbSize));
                     if (result != null) {
                         Edit_Image_Activity.this.imageView.setImageBitmap(result);
                     }
@@ -1024,7 +1024,7 @@ public class Edit_Image_Activity extends AppCompatActivity
                 View view = Edit_Image_Activity.this.lyt_Inflater.inflate(R.layout.lyt_image_view, null);
                 ((TextView) view.findViewById(R.id.txtnumber)).setText(String.valueOf(Edit_Image_Activity.this.ID));
                 ImageView targetView = view.findViewById(R.id.lyt_imageview);
-                targetView.setLayoutParams(new RelativeLayout.LayoutParams(Edit_Image_Activity.this.pading, Edit_Image_Activity.this.pading));
+                targetView.setLayoutParams(new RelativeLayout.LayoutParams(Edit_Image_Activity.this.thumbSize, Edit_Image_Activity.this.thumbSize));
                 targetView.setImageBitmap(result);
                 view.setTag(Edit_Image_Activity.this.ID);
                 view.setOnClickListener(new View.OnClickListener() {
@@ -1051,7 +1051,7 @@ public class Edit_Image_Activity extends AppCompatActivity
      * Fills filterArray in a fixed order. Thumbnail tags are positions in this list, so reordering
      * it changes which filter each thumbnail applies.
      */
-    public void ArrayList() {
+    public void fillFilterArray() {
         this.filterArray.add(new FilterInfo(new VideoFilter(VideoFilter.VIDEO_TYPE.VIDEO_STAGGERED)));
         this.filterArray.add(new FilterInfo(new VideoFilter(VideoFilter.VIDEO_TYPE.VIDEO_TRIPED)));
         this.filterArray.add(new FilterInfo(new VideoFilter(VideoFilter.VIDEO_TYPE.VIDEO_3X3)));

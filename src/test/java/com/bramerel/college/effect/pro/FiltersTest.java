@@ -70,7 +70,7 @@ public class FiltersTest {
 
     @Test
     public void everyFilterOfTheListChangesAPhoto() throws Exception {
-        this.editor.ArrayList();
+        this.editor.fillFilterArray();
         List<?> entries = (List<?>) field(this.editor, "filterArray");
         assertEquals(100, entries.size());
         int[] before = pixels(this.editor.Orignal);
