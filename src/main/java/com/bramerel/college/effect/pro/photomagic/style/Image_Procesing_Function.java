@@ -1,5 +1,7 @@
 package com.bramerel.college.effect.pro.photomagic.style;
 
+import static com.bramerel.college.effect.pro.nova.photoeffect.Image.clamp;
+
 import android.graphics.Bitmap;
 
 import com.bramerel.college.effect.pro.Edit_Image_Activity;
@@ -135,9 +137,5 @@ public class Image_Procesing_Function {
         Bitmap out = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
         out.setPixels(p, 0, w, 0, 0, w, h);
         return out;
-    }
-
-    private static int clamp(int v) {
-        return v < 0 ? 0 : v > 255 ? 255 : v;
     }
 }
